@@ -67,6 +67,8 @@ public class XinDongAdSdk implements IAd {
         this._app = app;
         this._iAdListener = listener;
         Log.w("App", "init: ----心动广告初始化----");
+        // 预加载视频广告
+        showVideo();
     }
 
     @Override
@@ -312,8 +314,7 @@ public class XinDongAdSdk implements IAd {
                 // Video always uses the id stored at ("Video", "1"); the id argument is ignored.
                 Log.w("App", "video----------- " + SDKControl.getAdConfig(name).getAdId("Video", "1"));
                 typeAd = "Video";
-                // hbVideoAd is created only by showVideo. Until that runs, every Video request
-                // takes the failure path.
+                // hbVideoAd is created and preloaded by showVideo, which init calls.
                 if (hbVideoAd != null && hbVideoAd.isReady()) {
                     hbVideoAd.showAd(SDKControl.getAdConfig(name).getAdId("Video", "1"));
                     Log.w("App", "-----视频播放成功------");
