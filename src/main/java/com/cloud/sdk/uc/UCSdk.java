@@ -185,17 +185,10 @@ public class UCSdk implements IAd {
         // The ParamInfo travels inside SDKParams under the key "gameParams".
         sdkParams.put("gameParams", gameParamInfo);
 
-        // A missing-Activity failure is only printed. Init still returns normally and the receiver
-        // below is still built.
-        try {
-            UCGameSdk.defaultSdk().initSdk((Activity) _app, sdkParams);
-        } catch (AliLackActivityException e) {
-            e.printStackTrace();
-        }
-
         // Handlers are matched by event number: 1 is init success and 2 is init failure. Both only
         // log, so a failed init is not reported to any listener.
-        new SDKEventReceiver() {
+        // The receiver is registered before initSdk, so that it gets the init result.
+        UCGameSdk.defaultSdk().registerSDKEventReceiver(new SDKEventReceiver() {
             @Subscribe(event = 1)
             private void onInitSucc() {
                 Log.w("App", "UCSdk初始化成功: -------->");
@@ -206,7 +199,14 @@ public class UCSdk implements IAd {
                 Log.w("App", "UCSdk初始化失败: -------->");
             }
 
-        };
+        });
+
+        // A missing-Activity failure is only printed. Init still returns normally.
+        try {
+            UCGameSdk.defaultSdk().initSdk((Activity) _app, sdkParams);
+        } catch (AliLackActivityException e) {
+            e.printStackTrace();
+        }
         Log.w("App", "ucsdk 初始化----------->");
     }
 
@@ -228,7 +228,7 @@ public class UCSdk implements IAd {
                     e.printStackTrace();
                 }
 
-                new SDKEventReceiver() {
+                UCGameSdk.defaultSdk().registerSDKEventReceiver(new SDKEventReceiver() {
 
                     // Event 15 means the player confirmed leaving.
                     @Subscribe(event = 15)
@@ -245,7 +245,7 @@ public class UCSdk implements IAd {
                         // keeps running.
                         Log.i("App", "----------取消退出游戏----------");
                     }
-                };
+                });
             }
         });
     }

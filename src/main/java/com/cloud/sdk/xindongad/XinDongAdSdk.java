@@ -49,8 +49,8 @@ public class XinDongAdSdk implements IAd {
     private String typeAd = "11111";//当前展示的是什么广告
     private boolean isVdieo = false;
     /**
-     * Stays true until the first "inffeed" request creates the ad. After that, requests only
-     * toggle its visibility.
+     * Stays true until an "inffeed" request asks the ad to show, and is set back to true by a
+     * failed load. Otherwise requests only toggle its visibility.
      */
     private boolean isInffeed = true;
     /**
@@ -286,15 +286,15 @@ public class XinDongAdSdk implements IAd {
                 break;
             case "inffeed"://贴片
                 typeAd = "inffeed";
-                // The first request creates the ad and shows it once. Later requests only make the
-                // existing ad visible again, even if it was never shown successfully.
+                // A request shows the ad when none was asked for yet or the last load failed. Other
+                // requests only make the existing ad visible again.
                 if (!isInffeed) {
                     Log.w("App", "显示贴片广告--------->");
                     if (hdInffeedAd != null)
                         hdInffeedAd.setVisibility(true);
                 } else {
-                    showInffeed(type, id);
                     isInffeed = false;
+                    showInffeed(type, id);
                 }
                 break;
             case "Banner"://横幅
@@ -541,8 +541,8 @@ public class XinDongAdSdk implements IAd {
      */
     private void showInffeed(final String type, final String id) {
         Log.w("ContentValues", "showInffeed: --------->  调用贴片广告");
-        // showAd runs only when the ad is first created. Later visibility changes go through
-        // setVisibility in xdAD and hideAd.
+        // The ad is created once; showAd runs on the first request and again after a failed load.
+        // Other visibility changes go through setVisibility in xdAD and hideAd.
         if (hdInffeedAd == null) {
             hdInffeedAd = new HbAd((Activity) _app, new IHbAdListener() {
                 @Override
@@ -553,6 +553,7 @@ public class XinDongAdSdk implements IAd {
                 @Override
                 public void onAdFailed(HbAdError hbAdError) {
                     Log.w("App", "onAdFailed: ------>贴片广告" + hbAdError.toString());
+                    isInffeed = true;
                 }
 
                 @Override
@@ -575,7 +576,7 @@ public class XinDongAdSdk implements IAd {
 
                 }
             }, HbAdType.INFEED);
-            hdInffeedAd.showAd(SDKControl.getAdConfig(name).getAdId(type, id));
         }
+        hdInffeedAd.showAd(SDKControl.getAdConfig(name).getAdId(type, id));
     }
 }
