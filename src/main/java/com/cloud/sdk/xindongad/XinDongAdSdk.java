@@ -45,9 +45,9 @@ public class XinDongAdSdk implements IAd {
     private HbAd hbBannerAd;//Banner广告
     private HbAd hbVideoAd;//视频
     private HbAd _hbVideoAd;//全屏视频
-    private HbAd hdInffeedAd;//贴片
+    private HbAd hbInffeedAd;//贴片
     private String typeAd = "11111";//当前展示的是什么广告
-    private boolean isVdieo = false;
+    private boolean isVideo = false;
     /**
      * Stays true until an "inffeed" request asks the ad to show, and is set back to true by a
      * failed load. Otherwise requests only toggle its visibility.
@@ -114,8 +114,8 @@ public class XinDongAdSdk implements IAd {
         if (_hbVideoAd != null) {
             _hbVideoAd.onDestory();
         }
-        if (hdInffeedAd != null) {
-            hdInffeedAd.onDestory();
+        if (hbInffeedAd != null) {
+            hbInffeedAd.onDestory();
         }
         HbAdEntry.onDestory((Activity) _app);
     }
@@ -142,8 +142,8 @@ public class XinDongAdSdk implements IAd {
     public void hideAd(String adType) {
         // A null adType throws here. Only "inffeed" is handled, and only after the ad has been
         // created.
-        if (adType.equals("inffeed") && hdInffeedAd != null) {
-            hdInffeedAd.setVisibility(false);
+        if (adType.equals("inffeed") && hbInffeedAd != null) {
+            hbInffeedAd.setVisibility(false);
             Log.w("App", "隐藏贴片广告------------->");
         }
     }
@@ -221,8 +221,8 @@ public class XinDongAdSdk implements IAd {
         if (_hbVideoAd != null) {
             _hbVideoAd.onPause();
         }
-        if (hdInffeedAd != null) {
-            hdInffeedAd.onPause();
+        if (hbInffeedAd != null) {
+            hbInffeedAd.onPause();
         }
     }
 
@@ -240,8 +240,8 @@ public class XinDongAdSdk implements IAd {
         if (_hbVideoAd != null) {
             _hbVideoAd.onResume();
         }
-        if (hdInffeedAd != null) {
-            hdInffeedAd.onResume();
+        if (hbInffeedAd != null) {
+            hbInffeedAd.onResume();
         }
     }
 
@@ -263,8 +263,8 @@ public class XinDongAdSdk implements IAd {
         if (_hbVideoAd != null) {
             _hbVideoAd.onStop();
         }
-        if (hdInffeedAd != null) {
-            hdInffeedAd.onStop();
+        if (hbInffeedAd != null) {
+            hbInffeedAd.onStop();
         }
 
     }
@@ -290,8 +290,8 @@ public class XinDongAdSdk implements IAd {
                 // requests only make the existing ad visible again.
                 if (!isInffeed) {
                     Log.w("App", "显示贴片广告--------->");
-                    if (hdInffeedAd != null)
-                        hdInffeedAd.setVisibility(true);
+                    if (hbInffeedAd != null)
+                        hbInffeedAd.setVisibility(true);
                 } else {
                     isInffeed = false;
                     showInffeed(type, id);
@@ -330,7 +330,7 @@ public class XinDongAdSdk implements IAd {
                         Log.w("App", "-----视频广告重新加载------");
                         isVideoLoad = false;
                     }
-                    isVdieo = false;
+                    isVideo = false;
                     ((Activity) _app).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -452,7 +452,7 @@ public class XinDongAdSdk implements IAd {
                 public void onAdFailed(HbAdError hbAdError) {
                     Log.w("App", "onAdFailed: " + hbAdError.toString());
                     _iAdListener.doFail("Video", "视频播放失败");
-                    isVdieo = false;
+                    isVideo = false;
                     // Re-arms the single reload in xdAD for the next Video request.
                     isVideoLoad = true;
 
@@ -478,7 +478,7 @@ public class XinDongAdSdk implements IAd {
                     Log.w("App", "------------------onAdReward----------------------视频");
                     // After a reward the next video is preloaded before completion is reported, so
                     // the following request can find it ready.
-                    isVdieo = true;
+                    isVideo = true;
                     //视频播放完成加载下一个视频
                     if (hbVideoAd != null)
                         hbVideoAd.loadAd(SDKControl.getAdConfig(name).getAdId("Video", "1"));
@@ -543,8 +543,8 @@ public class XinDongAdSdk implements IAd {
         Log.w("ContentValues", "showInffeed: --------->  调用贴片广告");
         // The ad is created once; showAd runs on the first request and again after a failed load.
         // Other visibility changes go through setVisibility in xdAD and hideAd.
-        if (hdInffeedAd == null) {
-            hdInffeedAd = new HbAd((Activity) _app, new IHbAdListener() {
+        if (hbInffeedAd == null) {
+            hbInffeedAd = new HbAd((Activity) _app, new IHbAdListener() {
                 @Override
                 public void onAdShow() {
                     Log.w("App", "onAdShow: ------>贴片广告");
@@ -577,6 +577,6 @@ public class XinDongAdSdk implements IAd {
                 }
             }, HbAdType.INFEED);
         }
-        hdInffeedAd.showAd(SDKControl.getAdConfig(name).getAdId(type, id));
+        hbInffeedAd.showAd(SDKControl.getAdConfig(name).getAdId(type, id));
     }
 }
