@@ -44,7 +44,7 @@ public class XinDongAdSdk implements IAd {
     private HbAd hbInsertAd;//插屏
     private HbAd hbBannerAd;//Banner广告
     private HbAd hbVideoAd;//视频
-    private HbAd _hbVideoAd;//全屏视频
+    private HbAd hbFullScreenVideoAd;//全屏视频
     private HbAd hbInffeedAd;//贴片
     private String typeAd = "11111";//当前展示的是什么广告
     private boolean isVideo = false;
@@ -111,8 +111,8 @@ public class XinDongAdSdk implements IAd {
         if (hbVideoAd != null) {
             hbVideoAd.onDestory();
         }
-        if (_hbVideoAd != null) {
-            _hbVideoAd.onDestory();
+        if (hbFullScreenVideoAd != null) {
+            hbFullScreenVideoAd.onDestory();
         }
         if (hbInffeedAd != null) {
             hbInffeedAd.onDestory();
@@ -218,8 +218,8 @@ public class XinDongAdSdk implements IAd {
         if (hbVideoAd != null) {
             hbVideoAd.onPause();
         }
-        if (_hbVideoAd != null) {
-            _hbVideoAd.onPause();
+        if (hbFullScreenVideoAd != null) {
+            hbFullScreenVideoAd.onPause();
         }
         if (hbInffeedAd != null) {
             hbInffeedAd.onPause();
@@ -237,8 +237,8 @@ public class XinDongAdSdk implements IAd {
         if (hbVideoAd != null) {
             hbVideoAd.onResume();
         }
-        if (_hbVideoAd != null) {
-            _hbVideoAd.onResume();
+        if (hbFullScreenVideoAd != null) {
+            hbFullScreenVideoAd.onResume();
         }
         if (hbInffeedAd != null) {
             hbInffeedAd.onResume();
@@ -260,8 +260,8 @@ public class XinDongAdSdk implements IAd {
         if (hbVideoAd != null) {
             hbVideoAd.onStop();
         }
-        if (_hbVideoAd != null) {
-            _hbVideoAd.onStop();
+        if (hbFullScreenVideoAd != null) {
+            hbFullScreenVideoAd.onStop();
         }
         if (hbInffeedAd != null) {
             hbInffeedAd.onStop();
@@ -495,9 +495,9 @@ public class XinDongAdSdk implements IAd {
     /**
      * 全屏视频
      */
-    private void showTOVideo() {
-        if (_hbVideoAd == null) {
-            _hbVideoAd = new HbAd((Activity) _app, new IHbAdListener() {
+    private void showFullScreenVideo() {
+        if (hbFullScreenVideoAd == null) {
+            hbFullScreenVideoAd = new HbAd((Activity) _app, new IHbAdListener() {
                 @Override
                 public void onAdShow() {
                     Log.w("App", "---------------onAdShow--------------------全屏视频: ");
@@ -521,8 +521,8 @@ public class XinDongAdSdk implements IAd {
                 @Override
                 public void onAdDismissed() {
                     Log.w("App", "------------------onAdDismissed----------------------全屏视频");
-                    if (_hbVideoAd != null)
-                        _hbVideoAd.loadAd(SDKControl.getAdConfig(name).getAdId("Interstitial", "0"));
+                    if (hbFullScreenVideoAd != null)
+                        hbFullScreenVideoAd.loadAd(SDKControl.getAdConfig(name).getAdId("Interstitial", "0"));
                 }
 
                 @Override
@@ -532,7 +532,7 @@ public class XinDongAdSdk implements IAd {
             }, HbAdType.VIDEO);
         }
         Log.w("App", "加载全屏视频广告----->" + SDKControl.getAdConfig(name).getAdId("Interstitial", "0"));
-        _hbVideoAd.loadAd(SDKControl.getAdConfig(name).getAdId("Interstitial", "0"));
+        hbFullScreenVideoAd.loadAd(SDKControl.getAdConfig(name).getAdId("Interstitial", "0"));
 
     }
 
